@@ -9,15 +9,15 @@ import matti.scene.EditScene;
 import matti.scene.SceneItem;
 
 /**
- * A group of Chains dragged together about the centroid of their origins.
+ * A group of Draggable items dragged together about the centroid of their origins.
  */
 public class Chain extends Composite implements Draggable {
 
 	private boolean draggable = true;
 
 	public boolean canAdd(SceneItem item) {
-		// Only Chains may be added, but the base check refuses all Composites.
-		if (item instanceof Chain && item instanceof Draggable) {
+		// Only Draggable items may be added; the base check still refuses all Composites.
+		if (item instanceof Draggable) {
 			return super.canAdd(item);
 		}
 		return false;

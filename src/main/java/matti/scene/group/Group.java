@@ -9,15 +9,15 @@ import matti.scene.Resizable;
 import matti.scene.SceneItem;
 
 /**
- * A composite of other Groups that rotates as one; hasHandles reflects the enabled flag.
+ * A composite of Resizable items that rotates as one; hasHandles reflects the enabled flag.
  */
 public class Group extends Composite implements Resizable {
 
 	private boolean enabled = true;
 
 	public boolean canAdd(SceneItem item) {
-		// Only nested Groups are accepted, yet Composite.canAdd rejects every Composite.
-		if (item instanceof Group && item instanceof Resizable) {
+		// Only Resizable items are accepted; Composite.canAdd still refuses every Composite.
+		if (item instanceof Resizable) {
 			return super.canAdd(item);
 		}
 		return false;

@@ -82,7 +82,7 @@ public class ReflectAnimator extends Widget {
 
 	public void draw(Graphics g) {
 		if (super.visible) {
-			for (Enumeration e = this.elements.enumerate(); e.hasMoreElements();) {
+			for (Enumeration e = this.elements.items(); e.hasMoreElements();) {
 				Shape shape = (Shape) e.nextElement();
 				this.drawElement(g, this.reflectPath(shape.getPath()), shape);
 			}

@@ -143,7 +143,7 @@ public class SnapHelper implements TransformListener {
 			}
 		}
 		// The tolerance is scaled by the scene scale; the distance must be strictly below it.
-		if (minmin.magnitude() < this.snapTolerance * this.diagram.getScale()) {
+		if (minmin.length() < this.snapTolerance * this.diagram.getScale()) {
 			return minmin;
 		} else {
 			return null;

@@ -1,0 +1,8 @@
+package matti.gui;
+
+public interface Visible {
+
+	void setVisible(boolean visible);
+
+	boolean isVisible();
+}
