@@ -81,7 +81,7 @@ public class RotationSnapper extends Transformer {
 			double d1 = c1.subtract(p).length();
 			double d2 = c2.subtract(p).length();
 
-			if (d1 < d2) {
+			if (d1 > d2) {
 				change *= -1;
 			}
 			Resizable target = (Resizable) this.getItem();

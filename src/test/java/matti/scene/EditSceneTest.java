@@ -9,13 +9,17 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 
 import org.junit.jupiter.api.Test;
 
+import matti.geom.Polyline;
+import matti.geom.Segment;
 import matti.geom.Vector2;
 import matti.gui.Color;
 import matti.scene.group.Cluster;
+import matti.scene.tool.ReflectAnimator;
 
 class EditSceneTest {
 
@@ -24,7 +28,11 @@ class EditSceneTest {
 	private Shape b = square(this.scene, 100, 20, 40);
 
 	private void mouse(int id, int x, int y) {
-		this.scene.dispatchEvent(new MouseEvent(this.scene, id, 0L, 0, x, y, 1, false));
+		this.mouse(id, x, y, 0, 1);
+	}
+
+	private void mouse(int id, int x, int y, int modifiers, int clicks) {
+		this.scene.dispatchEvent(new MouseEvent(this.scene, id, 0L, modifiers, x, y, clicks, false));
 	}
 
 	private void drag(int fromX, int fromY, int toX, int toY) {
@@ -122,5 +130,61 @@ class EditSceneTest {
 		this.drag(40, 160, 80, 83);
 		assertAt(60, 60, c.getPath().getPoint(0));
 		assertAt(102, 60, d.getPath().getPoint(0));
+	}
+
+	@Test
+	void handleDragTurnsTheItemWithThePointer() {
+		Shape shape = square(this.scene, 150, 150, 100);
+		this.drag(248, 248, 152, 248);
+		assertAt(150, 250, shape.getPath().getPoint(2));
+
+		Cluster cluster = new Cluster(this.scene);
+		cluster.canAdd(this.a);
+		cluster.canAdd(this.b);
+		this.drag(138, 58, 62, 98);
+		assertAt(80, 0, this.a.getOrigin());
+		assertAt(80, 80, this.b.getOrigin());
+	}
+
+	@Test
+	void shiftRoundsTheTurnToWholeSteps() {
+		Shape turned = square(this.scene, 100, 100, 100);
+		this.mouse(MouseEvent.MOUSE_PRESSED, 198, 198, InputEvent.SHIFT_DOWN_MASK, 1);
+		this.mouse(MouseEvent.MOUSE_DRAGGED, 144, 218);
+		this.mouse(MouseEvent.MOUSE_RELEASED, 144, 218);
+		assertAt(150, 150 + 50 * Math.sqrt(2), turned.getPath().getPoint(2));
+
+		Shape back = square(this.scene, 300, 100, 100);
+		this.mouse(MouseEvent.MOUSE_PRESSED, 398, 198, InputEvent.SHIFT_DOWN_MASK, 1);
+		this.mouse(MouseEvent.MOUSE_DRAGGED, 418, 144);
+		this.mouse(MouseEvent.MOUSE_RELEASED, 418, 144);
+		assertAt(350 + 50 * Math.sqrt(2), 150, back.getPath().getPoint(2));
+	}
+
+	@Test
+	void doubleClickMirrorsAboutTheOriginsVertical() {
+		Shape triangle = new Shape(this.scene, new Polyline(new Vector2(100, 100),
+				new Vector2(160, 100), new Vector2(100, 140)), BLUE);
+		this.scene.addItem(triangle);
+		this.mouse(MouseEvent.MOUSE_CLICKED, 110, 110, 0, 2);
+		assertAt(140, 100, triangle.getPath().getPoint(0));
+		assertAt(80, 100, triangle.getPath().getPoint(1));
+		assertAt(140, 140, triangle.getPath().getPoint(2));
+		assertTrue(triangle.isVisible());
+
+		Cluster cluster = new Cluster(this.scene);
+		cluster.canAdd(this.a);
+		cluster.canAdd(this.b);
+		this.mouse(MouseEvent.MOUSE_CLICKED, 40, 40, 0, 2);
+		assertAt(140, 20, this.a.getPath().getPoint(0));
+		assertAt(60, 20, this.b.getPath().getPoint(0));
+	}
+
+	@Test
+	void animateMirrorsAcrossAHorizontalLine() {
+		new ReflectAnimator(this.scene).animate(this.a,
+				new Segment(new Vector2(0, 100), new Vector2(300, 100)));
+		assertAt(20, 180, this.a.getPath().getPoint(0));
+		assertAt(60, 140, this.a.getPath().getPoint(2));
 	}
 }

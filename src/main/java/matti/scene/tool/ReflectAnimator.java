@@ -72,6 +72,7 @@ public class ReflectAnimator extends Widget {
 			// compress or expand this vector based on the current
 			// degree of animation
 			point.x *= this.scale;
+			point.y *= this.scale;
 
 			// find the new vertex position based on the closest
 			// point and this new vector
