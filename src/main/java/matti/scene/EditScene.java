@@ -150,9 +150,11 @@ public class EditScene extends Canvas implements SceneView, Viewport {
 			this.press(point, event.isShiftDown());
 		} else if (event.getID() == MouseEvent.MOUSE_RELEASED) {
 			this.release(point);
-		} else if (event.getID() == MouseEvent.MOUSE_CLICKED && event.getClickCount() == 2
-				&& this.itemAt(point) instanceof Highlightable) {
-			this.animator.animateFlip((Highlightable) this.itemAt(point));
+		} else if (event.getID() == MouseEvent.MOUSE_CLICKED && event.getClickCount() == 2) {
+			SceneItem item = this.itemAt(point);
+			if (item instanceof Highlightable) {
+				this.animator.animateFlip((Highlightable) item);
+			}
 		}
 		super.processMouseEvent(event);
 		this.repaint();

@@ -1,6 +1,7 @@
 package matti.scene;
 
 import static matti.scene.Scenes.BLUE;
+import static matti.scene.Scenes.assertAt;
 import static matti.scene.Scenes.pixel;
 import static matti.scene.Scenes.rgb;
 import static matti.scene.Scenes.square;
@@ -39,11 +40,6 @@ class EditSceneTest {
 		this.mouse(MouseEvent.MOUSE_PRESSED, fromX, fromY);
 		this.mouse(MouseEvent.MOUSE_DRAGGED, toX, toY);
 		this.mouse(MouseEvent.MOUSE_RELEASED, toX, toY);
-	}
-
-	static void assertAt(double x, double y, Vector2 point) {
-		assertEquals(x, point.x, 1e-9);
-		assertEquals(y, point.y, 1e-9);
 	}
 
 	private boolean lit(int x, int y) {

@@ -1,5 +1,7 @@
 package matti.scene;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
 import java.awt.image.BufferedImage;
 
 import matti.geom.Polyline;
@@ -7,7 +9,7 @@ import matti.geom.Vector2;
 import matti.gui.Color;
 
 /**
- * Shapes for tests, and what a scene paints.
+ * Shapes for tests, what a scene paints, and where a point lies.
  */
 public class Scenes {
 
@@ -30,6 +32,11 @@ public class Scenes {
 		BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
 		scene.paint(image.getGraphics());
 		return image.getRGB(x, y) & 0xffffff;
+	}
+
+	public static void assertAt(double x, double y, Vector2 point) {
+		assertEquals(x, point.x, 1e-9);
+		assertEquals(y, point.y, 1e-9);
 	}
 
 	public static int rgb(Color color) {

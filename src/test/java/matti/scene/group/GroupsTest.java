@@ -1,5 +1,6 @@
 package matti.scene.group;
 
+import static matti.scene.Scenes.assertAt;
 import static matti.scene.Scenes.pixel;
 import static matti.scene.Scenes.rgb;
 import static matti.scene.Scenes.square;
@@ -20,11 +21,6 @@ class GroupsTest {
 	private EditScene scene = new EditScene();
 	private Shape a = square(this.scene, 0, 0, 20);
 	private Shape b = square(this.scene, 40, 0, 20);
-
-	static void assertAt(double x, double y, Vector2 point) {
-		assertEquals(x, point.x, 1e-9);
-		assertEquals(y, point.y, 1e-9);
-	}
 
 	@Test
 	void clusterMovesTurnsColoursAndHighlightsItsShapes() {
