@@ -6,14 +6,9 @@ import matti.geom.Polyline;
 import matti.geom.Segment;
 import matti.geom.Vector2;
 import matti.util.ElementList;
-import matti.gui.Canvas;
 import matti.gui.Graphics;
-import matti.gui.Viewport;
-import matti.gui.Visible;
 import matti.gui.Widget;
-import matti.scene.Draggable;
 import matti.scene.EditScene;
-import matti.scene.Element;
 import matti.scene.SceneItem;
 import matti.scene.Shape;
 import matti.scene.group.Cluster;
@@ -42,15 +37,15 @@ public class ReflectAnimator extends Widget {
 	/**
 	 * The line across which the elements are mirrored
 	 */
-	protected Segment viewport;
+	protected Segment mirrorLine;
 
 	/**
 	 * Compute a reflected copy of a path in the current stage of the
 	 * animation. The degree to which the path is squeezed toward the
-	 * viewport depends on the current scaling factor. When the scaling factor
+	 * mirror line depends on the current scaling factor. When the scaling factor
 	 * is 1.0, the path appears unchanged. When the factor is 0.0, the
-	 * path is completely overlapping the viewport. When the factor is -1.0,
-	 * the path is flipped across the viewport.
+	 * path is completely overlapping the mirror line. When the factor is -1.0,
+	 * the path is flipped across the mirror line.
 	 * 
 	 * @param p
 	 *            The path to reflect
@@ -63,7 +58,7 @@ public class ReflectAnimator extends Widget {
 
 			// find the closest point in the mirror line to this
 			// element
-			Vector2 closest = this.viewport.closestPoint(vertex);
+			Vector2 closest = this.mirrorLine.closestPoint(vertex);
 
 			// find the vector from that line to the exterior of
 			// this element's side
@@ -95,7 +90,7 @@ public class ReflectAnimator extends Widget {
 	 * animation
 	 */
 	protected void drawElement(Graphics g, Polyline p, Shape shape) {
-		g.setColor(((Element) shape).getColor());
+		g.setColor(shape.getColor());
 		g.fillPath(p);
 		g.setColor(shape.getHoverColor());
 		g.drawPath(p);
@@ -109,11 +104,11 @@ public class ReflectAnimator extends Widget {
 	 *            The element being reflected
 	 */
 	public void animateFlip(Highlightable element) {
-		Vector2 drag = ((Draggable) element).getOrigin();
+		Vector2 origin = element.getOrigin();
 		// The mirror line runs down the scene 10 units inside its top and bottom edges.
-		this.animate(element, new Segment(new Vector2(drag.x, 10
-				+ ((Viewport) this.scene).getTop()), new Vector2(drag.x,
-				((Viewport) this.scene).getBottom() - 10)));
+		this.animate(element, new Segment(new Vector2(origin.x, 10
+				+ this.scene.getTop()), new Vector2(origin.x,
+				this.scene.getBottom() - 10)));
 	}
 
 	/**
@@ -123,14 +118,14 @@ public class ReflectAnimator extends Widget {
 	 * 
 	 * @param element
 	 *            The element being reflected
-	 * @param viewport
+	 * @param mirrorLine
 	 *            The line of mirror reflection
 	 */
-	public void animate(Highlightable element, Segment viewport) {
+	public void animate(Highlightable element, Segment mirrorLine) {
 		this.setVisible(true); // show the ghosted images
 
 		this.elements.reset();
-		this.setViewport(viewport);
+		this.setMirrorLine(mirrorLine);
 
 		// For a Cluster its Shape children are taken in scene order; other kinds animate nothing.
 		if (element instanceof Cluster) {
@@ -145,13 +140,13 @@ public class ReflectAnimator extends Widget {
 			this.elements.add(element);
 		}
 
-		((Visible) element).setVisible(false); // hide original shape
+		element.setVisible(false); // hide original shape
 
 		// Redraws in steps of 0.05 from 1 down through about -1, around 40 frames, all within this
 		// call.
 		this.scale = 1;
 		while (this.scale >= -1) {
-			((Canvas) this.scene).redraw();
+			this.scene.redraw();
 			this.scale -= 0.05;
 		}
 		// The scale is set to exactly -1 so the applied result is a true mirror despite rounding
@@ -161,29 +156,29 @@ public class ReflectAnimator extends Widget {
 			Polyline p = ((Shape) e.nextElement()).getPath();
 			Polyline r = this.reflectPath(p);
 			for (int i = 0; i < p.pointCount(); i++) {
-				((p.getPoint(i))).set(r.getPoint(i));
+				p.getPoint(i).set(r.getPoint(i));
 			}
 			// The path is refreshed after its points were overwritten in place.
 			p.update();
 		}
 
 		this.setVisible(false); // hide the ghosted image
-		((Visible) element).setVisible(true); // display transformed shape
-		((Canvas) this.scene).redraw();
+		element.setVisible(true); // display transformed shape
+		this.scene.redraw();
 	}
 
 	/**
 	 * Get the line of virtual mirror reflection
 	 */
-	public Segment getViewport() {
-		return this.viewport;
+	public Segment getMirrorLine() {
+		return this.mirrorLine;
 	}
 
 	/**
 	 * Set the line of virtual mirror reflection
 	 */
-	public void setViewport(Segment viewport) {
-		this.viewport = viewport;
+	public void setMirrorLine(Segment mirrorLine) {
+		this.mirrorLine = mirrorLine;
 	}
 
 	/**
