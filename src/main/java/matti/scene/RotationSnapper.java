@@ -14,7 +14,7 @@ public class RotationSnapper extends Transformer {
 	private Vector2 lastPoint;
 
 	private boolean snapping = false;
-	private double stepSize = 0.0f;
+	private double stepSize = 0.0;
 
 	public void beginTransformation(Vector2 position) {
 		// The pointer is kept relative to the pivot so each move measures only the angle swept
@@ -37,16 +37,15 @@ public class RotationSnapper extends Transformer {
 		this.transform(position);
 		if (this.snapping) {
 			// snap angle to whole steps
-			int dir = this.angle > 0 ? 1 : 0;
 			// Example: angle 50 with step 15 gives 3.33 steps; the fraction 0.33 rounds down, so
 			// change is 45 - 50 = -5.
-			double remainder = Math.abs(this.angle) / this.stepSize;
-			double prct = remainder - Math.floor(remainder);
+			double steps = Math.abs(this.angle) / this.stepSize;
+			double fraction = steps - Math.floor(steps);
 			// The rounding works on the magnitude, then the sign is restored, so negative angles
 			// round symmetrically away from or toward zero.
-			double change = (Math.floor(remainder) * this.stepSize
-					+ (prct > 0.5 ? this.stepSize : 0) - Math.abs(this.angle))
-					* (dir != 0 ? 1 : -1);
+			double change = (Math.floor(steps) * this.stepSize
+					+ (fraction > 0.5 ? this.stepSize : 0) - Math.abs(this.angle))
+					* (this.angle > 0 ? 1 : -1);
 			Resizable target = (Resizable) this.getItem();
 			target.resize(this.pivot, change);
 			this.angle += change;
