@@ -51,7 +51,7 @@ public class Group extends Composite implements Resizable {
 			SceneItem item = (SceneItem) e.nextElement();
 			if (item instanceof Resizable) {
 				Resizable resizable = (Resizable) item;
-				if (this.hasChild(resizable) && ((SceneItem) resizable).contains(position)) {
+				if (this.hasChild(resizable) && resizable.contains(position)) {
 					return resizable.handleAt(position);
 				}
 			}
