@@ -132,19 +132,18 @@ public class SnapHelper implements TransformListener {
 		Polyline a = item.getPath();
 		Polyline b = snap.getPath();
 		// Starts from the first pair of points; both paths must have at least one point.
-		Vector2 minmin = (b.getPoint(0)).subtract(a.getPoint(0));
+		Vector2 nearest = b.getPoint(0).subtract(a.getPoint(0));
 		for (int i = 0; i < a.pointCount(); i++) {
 			for (int j = 0; j < b.pointCount(); j++) {
-				// Compares length with distanceTo, which keep the smallest vertex-to-vertex offset
-				// from item to snap.
-				if (minmin.length() > (b.getPoint(j)).distanceTo(a.getPoint(i))) {
-					minmin = (b.getPoint(j)).subtract(a.getPoint(i));
+				// Keeps the smallest vertex-to-vertex offset from item to snap.
+				if (nearest.length() > b.getPoint(j).distanceTo(a.getPoint(i))) {
+					nearest = b.getPoint(j).subtract(a.getPoint(i));
 				}
 			}
 		}
 		// The tolerance is scaled by the scene scale; the distance must be strictly below it.
-		if (minmin.length() < this.snapTolerance * this.diagram.getScale()) {
-			return minmin;
+		if (nearest.length() < this.snapTolerance * this.diagram.getScale()) {
+			return nearest;
 		} else {
 			return null;
 		}
