@@ -7,9 +7,9 @@ import matti.geom.Vector2;
  */
 public interface PointerListener {
 
-	public abstract void mouseEntered(SceneItem item, Vector2 position);
+	void mouseEntered(SceneItem item, Vector2 position);
 
-	public abstract void mouseExited(SceneItem item, Vector2 position);
+	void mouseExited(SceneItem item, Vector2 position);
 
-	public abstract void mouseMoved(SceneItem item, Vector2 position);
+	void mouseMoved(SceneItem item, Vector2 position);
 }
